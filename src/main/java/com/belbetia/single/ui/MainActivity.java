@@ -1,0 +1,58 @@
+package com.belbetia.single.ui;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.belbetia.single.R;
+import com.belbetia.single.utils.FontsUtils;
+import com.belbetia.single.utils.HttpUtils;
+
+/**
+ * Start screen with two buttons: the lesson list, and the external all-lessons link.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        TextView txt = (TextView) findViewById(R.id.allLessons);
+
+        TextView ad = (TextView) findViewById(R.id.adtext);
+
+        Button buttonDraw = (Button) findViewById(R.id.buttonDraw);
+
+        buttonDraw.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(MainActivity.this, LessonsActivity.class);
+                startActivity(intent);
+            }
+        });
+
+        findViewById(R.id.buttonAllLessons).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                HttpUtils.openAllLessonsLink(MainActivity.this);
+            }
+        });
+
+        // Despite the variable name, this loads the bold font, which both the button and the title
+        // use.
+        Typeface regularTypeface = FontsUtils.getFont(this, "AveriaSansLibre-Bold.ttf");
+
+        buttonDraw.setTypeface(regularTypeface);
+
+        txt.setTypeface(regularTypeface);
+
+        ad.setTypeface(FontsUtils.getFont(this,"AveriaSansLibre-Regular.ttf"));
+
+    }
+}
