@@ -64,7 +64,8 @@ public class SingleLessonActivityTest {
         // step_00 of a 4-step lesson fills its lowest fifth: blue at the bottom, white above
         assertEquals(0xFF1976D2, ((BitmapDrawable) first.getDrawable()).getBitmap().getPixel(50, 90));
         assertEquals(0xFFFFFFFF, ((BitmapDrawable) first.getDrawable()).getBitmap().getPixel(50, 50));
-        assertTrue(activity.findViewById(R.id.mainContainer).getBackground() instanceof BitmapDrawable);
+        BitmapDrawable background = (BitmapDrawable) activity.findViewById(R.id.mainContainer).getBackground();
+        assertTrue(background.getBitmap().getHeight() > background.getBitmap().getWidth());
     }
 
     @Test
