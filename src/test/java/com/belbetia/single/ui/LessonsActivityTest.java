@@ -12,7 +12,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageButton;
 
 import com.belbetia.single.Global;
 import com.belbetia.single.R;
@@ -24,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowProgressDialog;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class LessonsActivityTest {
@@ -50,9 +47,6 @@ public class LessonsActivityTest {
         return (LessonViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
     }
 
-    private int arrowImage(int id) {
-        return shadowOf(((ImageButton) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
 
     private static void assertOpensLesson(Intent started, String name, int id, int steps) {
         assertEquals(SingleLessonActivity.class.getName(), started.getComponent().getClassName());
@@ -68,7 +62,7 @@ public class LessonsActivityTest {
         int[] iconColours = {0xFFD32F2F, 0xFF388E3C, 0xFF1976D2};
         for (int i = 0; i < names.length; i++) {
             final LessonViewHolder row = row(i);
-            PicassoWait.until(() -> row.getLessonIcon().getDrawable() != null);
+            Screen.awaitImages(() -> row.getLessonIcon().getDrawable() != null);
             assertEquals(names[i], row.getLessonNameTxtView().getText().toString());
             assertEquals(View.VISIBLE, row.getBackgroundLesson().getVisibility());
             assertEquals(View.GONE, row.getBackgroundAll().getVisibility());
@@ -85,26 +79,23 @@ public class LessonsActivityTest {
 
     @Test
     public void arrowsScrollOneItemAndTurnDisabledAtTheEnds() {
-        assertEquals(R.drawable.arrow_left_disabled, arrowImage(R.id.left));
-        assertEquals(R.drawable.arrow_right_bg, arrowImage(R.id.right));
+        assertEquals(R.drawable.arrow_left_disabled, Screen.arrowImage(activity, R.id.left));
+        assertEquals(R.drawable.arrow_right_bg, Screen.arrowImage(activity, R.id.right));
 
-        activity.findViewById(R.id.right).performClick();
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screen.click(activity, R.id.right);
         assertEquals(2, recyclerView.getChildAdapterPosition(recyclerView.getChildAt(recyclerView.getChildCount() - 1)));
-        assertEquals(R.drawable.arrow_left_bg, arrowImage(R.id.left));
+        assertEquals(R.drawable.arrow_left_bg, Screen.arrowImage(activity, R.id.left));
 
         for (int i = 0; i < 3; i++) {
-            activity.findViewById(R.id.right).performClick();
-            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+            Screen.click(activity, R.id.right);
         }
-        assertEquals(R.drawable.arrow_right_disabled, arrowImage(R.id.right));
+        assertEquals(R.drawable.arrow_right_disabled, Screen.arrowImage(activity, R.id.right));
 
         for (int i = 0; i < 5; i++) {
-            activity.findViewById(R.id.left).performClick();
-            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+            Screen.click(activity, R.id.left);
         }
-        assertEquals(R.drawable.arrow_left_disabled, arrowImage(R.id.left));
-        assertEquals(R.drawable.arrow_right_bg, arrowImage(R.id.right));
+        assertEquals(R.drawable.arrow_left_disabled, Screen.arrowImage(activity, R.id.left));
+        assertEquals(R.drawable.arrow_right_bg, Screen.arrowImage(activity, R.id.right));
     }
 
     @Test
@@ -157,8 +148,7 @@ public class LessonsActivityTest {
         row(4).getBackgroundReview().performClick();
         assertEquals(View.VISIBLE, reviewDialog.getVisibility());
 
-        activity.findViewById(R.id.left).performClick();
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screen.click(activity, R.id.left);
         assertEquals(4, recyclerView.getChildAdapterPosition(recyclerView.getChildAt(recyclerView.getChildCount() - 1)));
         row(0).getBackgroundLesson().performClick();
         assertNull(shadowActivity.getNextStartedActivity());

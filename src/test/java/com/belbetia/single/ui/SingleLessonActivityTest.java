@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
@@ -44,14 +43,7 @@ public class SingleLessonActivityTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    private int arrowImage(int id) {
-        return shadowOf(((ImageButton) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
 
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
 
     @Test
     public void listsStepsZeroToStepsFromTheLessonAssetsOverTheBackground() throws Exception {
@@ -60,7 +52,7 @@ public class SingleLessonActivityTest {
         assertEquals("file:///android_asset/lesson12/step_10.png", new Step(12, 10).getAssetPath());
 
         final ImageView first = ((StepViewHolder) recyclerView.findViewHolderForAdapterPosition(0)).getStepImageView();
-        PicassoWait.until(() -> first.getDrawable() != null && activity.findViewById(R.id.mainContainer).getBackground() != null);
+        Screen.awaitImages(() -> first.getDrawable() != null && activity.findViewById(R.id.mainContainer).getBackground() != null);
         // step_00 of a 4-step lesson fills its lowest fifth: blue at the bottom, white above
         assertEquals(0xFF1976D2, ((BitmapDrawable) first.getDrawable()).getBitmap().getPixel(50, 90));
         assertEquals(0xFFFFFFFF, ((BitmapDrawable) first.getDrawable()).getBitmap().getPixel(50, 50));
@@ -71,7 +63,7 @@ public class SingleLessonActivityTest {
     @Test
     @Config(qualifiers = "land")
     public void landscapeGetsTheHorizontalBackground() throws Exception {
-        PicassoWait.until(() -> activity.findViewById(R.id.mainContainer).getBackground() != null);
+        Screen.awaitImages(() -> activity.findViewById(R.id.mainContainer).getBackground() != null);
         BitmapDrawable background = (BitmapDrawable) activity.findViewById(R.id.mainContainer).getBackground();
         assertTrue(background.getBitmap().getWidth() > background.getBitmap().getHeight());
     }
@@ -91,22 +83,22 @@ public class SingleLessonActivityTest {
 
     @Test
     public void arrowsStepOneItemAndTurnDisabledAtTheEnds() {
-        assertEquals(R.drawable.arrow_left_disabled, arrowImage(R.id.left));
+        assertEquals(R.drawable.arrow_left_disabled, Screen.arrowImage(activity, R.id.left));
 
-        click(R.id.right);
+        Screen.click(activity, R.id.right);
         assertEquals(1, layoutManager.findFirstCompletelyVisibleItemPosition());
-        assertEquals(R.drawable.arrow_left_bg, arrowImage(R.id.left));
-        assertEquals(R.drawable.arrow_right_bg, arrowImage(R.id.right));
+        assertEquals(R.drawable.arrow_left_bg, Screen.arrowImage(activity, R.id.left));
+        assertEquals(R.drawable.arrow_right_bg, Screen.arrowImage(activity, R.id.right));
 
         for (int i = 0; i < 4; i++) {
-            click(R.id.right);
+            Screen.click(activity, R.id.right);
         }
         assertEquals(4, layoutManager.findFirstCompletelyVisibleItemPosition());
-        assertEquals(R.drawable.arrow_right_disabled, arrowImage(R.id.right));
+        assertEquals(R.drawable.arrow_right_disabled, Screen.arrowImage(activity, R.id.right));
         assertEquals(100, ((SeekBar) activity.findViewById(R.id.seekBar)).getProgress());
 
-        click(R.id.left);
+        Screen.click(activity, R.id.left);
         assertEquals(3, layoutManager.findFirstCompletelyVisibleItemPosition());
-        assertEquals(R.drawable.arrow_right_bg, arrowImage(R.id.right));
+        assertEquals(R.drawable.arrow_right_bg, Screen.arrowImage(activity, R.id.right));
     }
 }
