@@ -56,9 +56,7 @@ public class XmlUtils {
                         }
                         break;
                     case XmlPullParser.END_TAG:
-                        // contains matches any end tag whose name includes "lesson", not only
-                        // "lesson" itself.
-                        if (xml.getName().contains("lesson")) {
+                        if (xml.getName().equals("lesson")) {
                             // Only id, name, steps and order go into the Lesson; rate and lock are
                             // parsed but then dropped.
                             lessons.add(new Lesson(id, name, steps, order));
