@@ -132,18 +132,16 @@ public class LessonsAdapter extends RecyclerView.Adapter<LessonViewHolder> {
 
             holder.getLessonNameTxtView().setVisibility(View.VISIBLE);
 
-            final String lessonNameTxtView = lesson.getName();
-
             final int lessonId = lesson.getId();
 
 
             // Ids below 10 are zero-padded, so id 7 maps to the folder "lesson07" and id 12 to
             // "lesson12".
-            String stumb = lessonId < 10 ? "0" + lessonId : lessonId + "";
+            String lessonIdStr = lessonId < 10 ? "0" + lessonId : lessonId + "";
 
-            String iconPath = "file:///android_asset/lesson" + stumb + File.separator + Global.ICON_PNG;
+            String iconPath = "file:///android_asset/lesson" + lessonIdStr + File.separator + Global.ICON_PNG;
 
-            holder.getLessonNameTxtView().setText(lessonNameTxtView);
+            holder.getLessonNameTxtView().setText(lesson.getName());
 
             Picasso.with(activity).load(iconPath).into(holder.getLessonIcon());
 

@@ -19,10 +19,10 @@ public class Step {
 
         // Both parts are padded to two digits: lesson 3, step 5 gives "lesson03/step_05.png" under
         // the asset root.
-        String LessonID = lessonId < 10 ? "0" + lessonId : lessonId + "";
+        String lessonIdStr = lessonId < 10 ? "0" + lessonId : lessonId + "";
         String numStr = num < 10 ? "0" + num : num + "";
 
-        assetPath = "file:///android_asset/lesson" + LessonID +
+        assetPath = "file:///android_asset/lesson" + lessonIdStr +
                 File.separator + String.format(Global.STEP_PNG, numStr);
 
     }

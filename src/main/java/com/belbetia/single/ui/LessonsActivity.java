@@ -130,10 +130,10 @@ public class LessonsActivity extends AppCompatActivity implements View.OnClickLi
 
         Collections.sort(lessons, new Comparator<Lesson>() {
             @Override
-            public int compare(Lesson lesson, Lesson t1) {
+            public int compare(Lesson lesson, Lesson other) {
                 // Subtraction is fine as long as order values stay small; very large opposite-sign
                 // values would overflow.
-                return lesson.getOrder() - t1.getOrder();
+                return lesson.getOrder() - other.getOrder();
             }
         });
 
@@ -383,7 +383,7 @@ public class LessonsActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
 
         progressDialog.dismiss();
 

@@ -44,13 +44,12 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        // Despite the variable name, this loads the bold font, which both the button and the title
-        // use.
-        Typeface regularTypeface = FontsUtils.getFont(this, "AveriaSansLibre-Bold.ttf");
+        // The bold font is used by both the button and the title.
+        Typeface boldTypeface = FontsUtils.getFont(this, "AveriaSansLibre-Bold.ttf");
 
-        buttonDraw.setTypeface(regularTypeface);
+        buttonDraw.setTypeface(boldTypeface);
 
-        txt.setTypeface(regularTypeface);
+        txt.setTypeface(boldTypeface);
 
         ad.setTypeface(FontsUtils.getFont(this,"AveriaSansLibre-Regular.ttf"));
 

@@ -16,7 +16,7 @@ public class FontsUtils {
      * The name is resolved under the assets "fonts/" folder, e.g. REGULAR becomes
      * "fonts/AveriaSansLibre-Regular.ttf". Each call creates a new Typeface.
      */
-    public static Typeface getFont(final Context activity, final String name) {
-        return Typeface.createFromAsset(activity.getApplicationContext().getAssets(), String.format(FONTS_S, name));
+    public static Typeface getFont(final Context context, final String name) {
+        return Typeface.createFromAsset(context.getApplicationContext().getAssets(), String.format(FONTS_S, name));
     }
 }
