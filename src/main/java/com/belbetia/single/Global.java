@@ -42,8 +42,8 @@ public class Global {
     public static final String REVIEW_RECYCLERVIEW_ITEM = "rate";
 
     /**
-     * Matched by name in LessonsAdapter to pick the "download all" layout, so it must equal the
-     * name LessonsActivity gives its trailing item.
+     * Name of the trailing item that LessonsActivity adds; LessonsAdapter picks the "download all"
+     * layout by it.
      */
     public static final String DONWLOAD_ALL_LESSONS_RECYCLERVIEW_ITEM = "download all";
 

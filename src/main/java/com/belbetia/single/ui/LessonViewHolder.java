@@ -57,11 +57,11 @@ public class LessonViewHolder extends RecyclerView.ViewHolder {
 
         // Fonts are set once per holder and not on every bind, because the typeface is the same
         // for every row.
-        lessonNameTxtView.setTypeface(FontsUtils.getFont(context,"AveriaSansLibre-Bold.ttf"));
+        lessonNameTxtView.setTypeface(FontsUtils.getFont(context,FontsUtils.BOLD));
 
-        allDownTextView.setTypeface(FontsUtils.getFont(context,"AveriaSansLibre-Bold.ttf"));
+        allDownTextView.setTypeface(FontsUtils.getFont(context,FontsUtils.BOLD));
 
-        adTextView.setTypeface(FontsUtils.getFont(context,"AveriaSansLibre-Regular.ttf"));
+        adTextView.setTypeface(FontsUtils.getFont(context,FontsUtils.REGULAR));
 
     }
 

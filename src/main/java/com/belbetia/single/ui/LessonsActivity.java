@@ -137,11 +137,9 @@ public class LessonsActivity extends AppCompatActivity implements View.OnClickLi
             }
         });
 
-        // These names must match DONWLOAD_ALL_LESSONS_RECYCLERVIEW_ITEM and
-        // REVIEW_RECYCLERVIEW_ITEM in Global.
-        lessons.add(new Lesson(0, "download all", 0, 0));
+        lessons.add(new Lesson(0, Global.DONWLOAD_ALL_LESSONS_RECYCLERVIEW_ITEM, 0, 0));
 
-        lessons.add(new Lesson(0, "rate", 0, 0));
+        lessons.add(new Lesson(0, Global.REVIEW_RECYCLERVIEW_ITEM, 0, 0));
 
         lessonsAdapter.notifyDataSetChanged();
 
@@ -151,7 +149,7 @@ public class LessonsActivity extends AppCompatActivity implements View.OnClickLi
 
         findViewById(R.id.closeBtn).setOnClickListener(this);
 
-        Typeface typeface = FontsUtils.getFont(this, "AveriaSansLibre-Regular.ttf");
+        Typeface typeface = FontsUtils.getFont(this, FontsUtils.REGULAR);
 
         btn.setTypeface(typeface);
 

@@ -45,13 +45,13 @@ public class MainActivity extends AppCompatActivity {
         });
 
         // The bold font is used by both the button and the title.
-        Typeface boldTypeface = FontsUtils.getFont(this, "AveriaSansLibre-Bold.ttf");
+        Typeface boldTypeface = FontsUtils.getFont(this, FontsUtils.BOLD);
 
         buttonDraw.setTypeface(boldTypeface);
 
         txt.setTypeface(boldTypeface);
 
-        ad.setTypeface(FontsUtils.getFont(this,"AveriaSansLibre-Regular.ttf"));
+        ad.setTypeface(FontsUtils.getFont(this,FontsUtils.REGULAR));
 
     }
 }

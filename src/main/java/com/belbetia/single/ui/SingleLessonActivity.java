@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 
+import com.belbetia.single.Global;
 import com.belbetia.single.R;
 import com.belbetia.single.adapter.StepsAdapter;
 import com.belbetia.single.entity.Step;
@@ -68,8 +69,8 @@ public class SingleLessonActivity extends AppCompatActivity {
                 });
 
         // With no extra, stepsCount is 0 and the list still holds one step.
-        final int stepsCount = getIntent().getIntExtra("extra_steps", 0);
-        int lessonId = getIntent().getIntExtra("extra_id", 0);
+        final int stepsCount = getIntent().getIntExtra(Global.EXTRA_STEPS, 0);
+        int lessonId = getIntent().getIntExtra(Global.EXTRA_ID, 0);
 
         Log.v("Lesson Opened", "id = " + lessonId);
 

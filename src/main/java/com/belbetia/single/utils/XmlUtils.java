@@ -2,6 +2,7 @@ package com.belbetia.single.utils;
 
 import android.content.res.XmlResourceParser;
 
+import com.belbetia.single.Global;
 import com.belbetia.single.entity.Lesson;
 
 import java.io.IOException;
@@ -30,33 +31,33 @@ public class XmlUtils {
                 switch (xml.getEventType()) {
                     case XmlPullParser.START_TAG:
                         switch (xml.getName()) {
-                            case "lesson":
+                            case Global.LESSON:
                                 // The id is taken from the first attribute of the lesson tag,
                                 // whatever its name. A non-numeric value throws
                                 // NumberFormatException, which is not caught here.
                                 id = Integer.valueOf(xml.getAttributeValue(0));
                                 break;
-                            case "name":
+                            case Global.NAME:
                                 // nextText moves the parser to the matching end tag, so the later
                                 // next() call goes past it.
                                 name = xml.nextText();
                                 break;
-                            case "steps":
+                            case Global.STEPS:
                                 steps = Integer.valueOf(xml.nextText());
                                 break;
-                            case "rate":
+                            case Global.RATE:
                                 rate = Integer.valueOf(xml.nextText());
                                 break;
-                            case "order":
+                            case Global.ORDER:
                                 order = Integer.valueOf(xml.nextText());
                                 break;
-                            case "lock":
+                            case Global.LOCK:
                                 lock = Integer.valueOf(xml.nextText());
                                 break;
                         }
                         break;
                     case XmlPullParser.END_TAG:
-                        if (xml.getName().equals("lesson")) {
+                        if (xml.getName().equals(Global.LESSON)) {
                             // Only id, name, steps and order go into the Lesson; rate and lock are
                             // parsed but then dropped.
                             lessons.add(new Lesson(id, name, steps, order));
