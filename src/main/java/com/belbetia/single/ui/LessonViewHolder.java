@@ -39,21 +39,21 @@ public class LessonViewHolder extends RecyclerView.ViewHolder {
 
         super(itemView);
 
-        lessonNameTxtView = (TextView) itemView.findViewById(R.id.lessonName);
+        lessonNameTxtView = itemView.findViewById(R.id.lessonName);
 
-        lessonIcon = (SquareImage) itemView.findViewById(R.id.icon);
+        lessonIcon = itemView.findViewById(R.id.icon);
 
-        backgroundLesson = (RelativeLayout) itemView.findViewById(R.id.backgroundLesson);
+        backgroundLesson = itemView.findViewById(R.id.backgroundLesson);
 
-        backgroundReview = (RelativeLayout) itemView.findViewById(R.id.backgroundReview);
+        backgroundReview = itemView.findViewById(R.id.backgroundReview);
 
-        backgroundAll = (RelativeLayout) itemView.findViewById(R.id.backgroundAll);
+        backgroundAll = itemView.findViewById(R.id.backgroundAll);
 
-        lessonCard = (CardView) itemView.findViewById(R.id.cardLesson);
+        lessonCard = itemView.findViewById(R.id.cardLesson);
 
-        adTextView = (TextView) itemView.findViewById(R.id.ad);
+        adTextView = itemView.findViewById(R.id.ad);
 
-        TextView allDownTextView = (TextView) itemView.findViewById(R.id.allDown);
+        TextView allDownTextView = itemView.findViewById(R.id.allDown);
 
         // Fonts are set once per holder and not on every bind, because the typeface is the same
         // for every row.

@@ -72,9 +72,9 @@ public class LessonsActivity extends AppCompatActivity implements View.OnClickLi
 
         setContentView(R.layout.activity_lessons);
 
-        rightBtn = (ImageButton) findViewById(R.id.right);
+        rightBtn = findViewById(R.id.right);
 
-        leftBtn = (ImageButton) findViewById(R.id.left);
+        leftBtn = findViewById(R.id.left);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.loading));
@@ -84,15 +84,15 @@ public class LessonsActivity extends AppCompatActivity implements View.OnClickLi
 
         rewardedVideoAd.setRewardedVideoAdListener(this);
 
-        reviewDialog = (RelativeLayout) findViewById(R.id.reviewDialog);
+        reviewDialog = findViewById(R.id.reviewDialog);
 
-        Button btn = (Button) findViewById(R.id.reviewBtn);
+        Button btn = findViewById(R.id.reviewBtn);
 
-        TextView msg = (TextView) findViewById(R.id.msg);
+        TextView msg = findViewById(R.id.msg);
 
         btn.setOnClickListener(this);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
 
         recyclerView.setHasFixedSize(true);
 
@@ -109,9 +109,9 @@ public class LessonsActivity extends AppCompatActivity implements View.OnClickLi
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
                 // Used only to swap the arrows to their disabled images at either end of the list.
-                boolean isLast = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition() == lessonsAdapter.getItemCount() - 1 ? true : false;
+                boolean isLast = layoutManager.findLastCompletelyVisibleItemPosition() == lessonsAdapter.getItemCount() - 1;
 
-                boolean isFirst = ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition() == 0 ? true : false;
+                boolean isFirst = layoutManager.findFirstCompletelyVisibleItemPosition() == 0;
 
                 //show disabled arrows at the ends of the list
 

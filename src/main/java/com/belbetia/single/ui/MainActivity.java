@@ -22,11 +22,11 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        TextView txt = (TextView) findViewById(R.id.allLessons);
+        TextView txt = findViewById(R.id.allLessons);
 
-        TextView ad = (TextView) findViewById(R.id.adtext);
+        TextView ad = findViewById(R.id.adtext);
 
-        Button buttonDraw = (Button) findViewById(R.id.buttonDraw);
+        Button buttonDraw = findViewById(R.id.buttonDraw);
 
         buttonDraw.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -26,8 +26,7 @@ public class SquareImage extends ImageView {
         // The width spec is passed for both sides, so the parent's height limit is ignored.
         super.onMeasure(widthMeasureSpec, widthMeasureSpec);
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        int height = MeasureSpec.getSize(heightMeasureSpec);
-        // Height is read but unused; the view is forced square from the width.
+        // The view is forced square from the width.
         setMeasuredDimension(width, width);
     }
 
